@@ -1,0 +1,6 @@
+// Stand-in for the server API: only the members that the plugin and the stand-in server call.
+package org.bukkit.event.block;
+
+public enum Action {
+    RIGHT_CLICK_BLOCK
+}
