@@ -30,7 +30,7 @@ public class InvClick implements Listener {
             Main.cfg.getString("messages.vote.voter"));
 
     String alreadyvoted = ChatColor.translateAlternateColorCodes('&',
-            Main.cfg.getString("messages.vote.already-voted"));
+            Main.cfg.getString("messages.vote.alreadyVoted"));
 
     public Map<String, String> playerData = new HashMap<String, String>();
     @EventHandler
@@ -45,9 +45,8 @@ public class InvClick implements Listener {
         if(!playerData.containsKey(playerIP)) {
             playerData.put(playerIP, (p.getName()));
         }
-        // Only a menu titled with the current vote count is handled. A menu opened before the
-        // count changed no longer matches.
-        if(e.getInventory().getTitle().equalsIgnoreCase("§cVotes: " + VoteManager.getVotes())) {
+        // Only the plugin's two vote menus are handled: both keep the title they were made with.
+        if(e.getInventory().getTitle().equalsIgnoreCase(CMD_Votes.VoteInv.getTitle())) {
             // Cancelled before any other check so items can never be taken out of the menu, even
             // empty or unnamed slots.
             e.setCancelled(true);

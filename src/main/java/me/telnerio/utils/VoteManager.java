@@ -110,7 +110,7 @@ public class VoteManager {
 	
 	public static final void DeleteVoteOnDisable() {
 		if(file.exists()) {
-			file.delete();
+			deleteVote();
 			Bukkit.getConsoleSender().sendMessage("[extraVote] vote.yml has been deleted!");
 		}
 	}
