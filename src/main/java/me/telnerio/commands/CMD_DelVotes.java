@@ -84,6 +84,6 @@ public class CMD_DelVotes implements CommandExecutor{
 			sender.sendMessage(prefix + noperm.replace("[cmd]", "/" + cmd.getName().toString()));
 		}
 		
-		return false;
+		return true;
 		}
 	}

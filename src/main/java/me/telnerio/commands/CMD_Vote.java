@@ -102,7 +102,7 @@ public class CMD_Vote implements CommandExecutor{
 			sender.sendMessage(prefix + noperm.replace("[cmd]", "/" + cmd.getName().toString()));
 		}
 		
-		return false;
+		return true;
 		}
 	
 	//Clickable chat message that runs the given command

@@ -53,6 +53,6 @@ public class CMD_VoteInfo implements CommandExecutor{
 			sender.sendMessage(prefix + noperm.replace("[cmd]", "/" + cmd.getName().toString()));
 		}
 		
-		return false;
+		return true;
 		}
 	}

@@ -71,6 +71,6 @@ public class CMD_Votes implements CommandExecutor{
 		}else{
 			p.sendMessage(prefix + "§c/Votes");
 		}
-		return false;
+		return true;
 	}
 }

@@ -45,7 +45,7 @@ public class CMD_Vperms implements CommandExecutor{
 		}
 	
 		
-		// When false is returned, Bukkit also prints the command's usage text from plugin.yml.
-		return false;
+		// When true is returned, Bukkit does not also print the command's usage text from plugin.yml.
+		return true;
 		}
 }

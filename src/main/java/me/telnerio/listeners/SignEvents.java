@@ -8,7 +8,6 @@ import me.telnerio.main.Main;
 import me.telnerio.utils.VoteManager;
 
 import org.bukkit.ChatColor;
-import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.block.Sign;
 import org.bukkit.entity.Player;
@@ -110,8 +109,6 @@ public class SignEvents implements Listener {
                     e.setCancelled(true);
                 }
             }
-        } else if(!e.getBlock().getType().equals(Material.SIGN)) {
-            e.setCancelled(false);
         }
     }
 
