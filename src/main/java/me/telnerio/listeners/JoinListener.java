@@ -32,7 +32,7 @@ public class JoinListener implements Listener {
      * Static, so it is read once when the class is first used. A reload through Main.reload does
      * not read it again.
      */
-    public static boolean showmessage = Main.cfg.getBoolean("Enable");
+    public static boolean enabled = Main.cfg.getBoolean("Enable");
 
     @EventHandler
         public void onJoin(PlayerJoinEvent e) {

@@ -41,7 +41,7 @@ public class Main extends JavaPlugin {
         cfg = YamlConfiguration.loadConfiguration(file);
         // Commands and listeners are registered only when "Enable" is true. Otherwise the commands
         // have no executor.
-        if(JoinListener.showmessage) {
+        if(JoinListener.enabled) {
             getCommand("votes").setExecutor(new CMD_Votes());
             getCommand("vote").setExecutor(new CMD_Vote());
             getCommand("deletevote").setExecutor(new CMD_DelVotes());

@@ -39,14 +39,14 @@ public class VoteManager {
 	 * voteCFG.
 	 */
 	public static List<String> voted = voteCFG.getStringList("Voted");
-	public static Boolean hasVoted(String uuiD) {
-		return voted.contains(uuiD);
+	public static Boolean hasVoted(String name) {
+		return voted.contains(name);
 	}
-	public static Boolean removeVoted(String uuiD) {
-		return voted.remove(uuiD);
+	public static Boolean removeVoted(String name) {
+		return voted.remove(name);
 	}
 	   public static Boolean removeVoted1(){return null;}
-	   public static void removeVoted2(){voted.clear();}
+	   public static void clearVoted(){voted.clear();}
 	
 	public static void createVote(String vote) {
 		Bukkit.getConsoleSender().sendMessage("[extraVote] vote.yml has been created!");
@@ -61,7 +61,7 @@ public class VoteManager {
     public static boolean runsVote() {
     	return (file.exists() ? true : false );
     	}
-    	public static boolean runsVote1() {
+    	public static boolean runsNoVote() {
         	return (file.exists() ? false : true );
         	}
    
@@ -89,16 +89,16 @@ public class VoteManager {
      * This never checks hasVoted, so callers must, or one player can be counted twice. Counts
      * change only in memory; only createVote saves to disk.
      */
-    public static void voteYes(String uuid) {
+    public static void voteYes(String name) {
     	int Yes = getYes() + 1;
     	voteCFG.set("Yes", Yes);
-    	voted.add(uuid);
+    	voted.add(name);
     }
     
-    public static void voteNo(String uuid) {
+    public static void voteNo(String name) {
     	int No = getNo() + 1;
     	voteCFG.set("No", No);
-    	voted.add(uuid);
+    	voted.add(name);
     }
 
 	/**
