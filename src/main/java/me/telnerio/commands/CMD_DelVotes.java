@@ -81,7 +81,7 @@ public class CMD_DelVotes implements CommandExecutor{
 			
 		//Else
 		}else{
-			sender.sendMessage(prefix + noperm.replace("[cmd]", "/" + cmd.getName().toString()));
+			sender.sendMessage(prefix + noperm.replace("[cmd]", "/" + cmd.getName()));
 		}
 		
 		return true;

@@ -99,7 +99,7 @@ public class CMD_Vote implements CommandExecutor{
 		
 		//Else
 		}else{
-			sender.sendMessage(prefix + noperm.replace("[cmd]", "/" + cmd.getName().toString()));
+			sender.sendMessage(prefix + noperm.replace("[cmd]", "/" + cmd.getName()));
 		}
 		
 		return true;

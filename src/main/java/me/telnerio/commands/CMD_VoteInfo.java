@@ -50,7 +50,7 @@ public class CMD_VoteInfo implements CommandExecutor{
 			
 		//Else
 		}else{
-			sender.sendMessage(prefix + noperm.replace("[cmd]", "/" + cmd.getName().toString()));
+			sender.sendMessage(prefix + noperm.replace("[cmd]", "/" + cmd.getName()));
 		}
 		
 		return true;

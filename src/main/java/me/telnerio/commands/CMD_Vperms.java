@@ -37,7 +37,7 @@ public class CMD_Vperms implements CommandExecutor{
 			sender.sendMessage(prefix + "§a" + "\"§f" + vperms + "§a" + "\"");
 			sender.sendMessage(" \n§8----------------Permissions----------------");
 			}else{
-				sender.sendMessage(prefix + noperm.replace("[cmd]", "/" + cmd.getName().toString()));
+				sender.sendMessage(prefix + noperm.replace("[cmd]", "/" + cmd.getName()));
 			}
 			
 		}else{

@@ -43,7 +43,7 @@ public class InvClick implements Listener {
         // The first name seen for an address is kept, so later players from that address vote
         // under that name.
         if(!playerData.containsKey(playerIP)) {
-            playerData.put(playerIP, (p.getName()));
+            playerData.put(playerIP, p.getName());
         }
         // Only the plugin's two vote menus are handled: both keep the title they were made with.
         if(e.getInventory().getTitle().equalsIgnoreCase(CMD_Votes.VoteInv.getTitle())) {
@@ -70,7 +70,7 @@ public class InvClick implements Listener {
 
                     } else if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§6Read Vote")) {
                         p.playSound(p.getLocation(), Sound.VILLAGER_YES, 1, 1);
-                        p.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', VoteManager.getCurrentVote().toString()));
+                        p.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', VoteManager.getCurrentVote()));
                         p.closeInventory();
                         e.setCancelled(true);
                     } else if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aYes")) {

@@ -69,7 +69,7 @@ public class SignEvents implements Listener {
         playerIP = playerIP.replaceAll("/", "");
         playerIP = playerIP.replaceAll("\\.", "-");
         if(!playerData.containsKey(playerIP)) {
-            playerData.put(playerIP, (p.getName()));
+            playerData.put(playerIP, p.getName());
         }
         // For RIGHT_CLICK_BLOCK the clicked block is present, so getState is reached only in that
         // case.

@@ -22,14 +22,14 @@ public class Stuff {
 		ItemStack Yes = new ItemStack(Material.WOOL, 1, (short) 5);
 		ItemMeta YesMeta = Yes.getItemMeta();
 		YesMeta.setDisplayName(ChatColor.GREEN + "Yes");
-		YesMeta.setLore(Arrays.asList(new String[]{ChatColor.GREEN + "Total Votes: " + ChatColor.GOLD + VoteManager.getYes()}));
+		YesMeta.setLore(Arrays.asList(ChatColor.GREEN + "Total Votes: " + ChatColor.GOLD + VoteManager.getYes()));
 		Yes.setItemMeta(YesMeta);
 		inventory.setItem(1, Yes);
 		
 		ItemStack No = new ItemStack(Material.WOOL, 1, (short) 14);
 		ItemMeta NoMeta = No.getItemMeta();
 		NoMeta.setDisplayName(ChatColor.RED + "No");
-		NoMeta.setLore(Arrays.asList(new String[]{ChatColor.RED + "Total Votes: " + ChatColor.GOLD + VoteManager.getNo()}));
+		NoMeta.setLore(Arrays.asList(ChatColor.RED + "Total Votes: " + ChatColor.GOLD + VoteManager.getNo()));
 		No.setItemMeta(NoMeta);
 		inventory.setItem(3, No);
 	}
@@ -43,7 +43,7 @@ public class Stuff {
 		ItemMeta MagMeta = MagmaCream.getItemMeta();
 		MagMeta.setDisplayName(ChatColor.RED + "Vote");
 		// Turns & colour codes in the vote text into chat colours.
-		MagMeta.setLore(Arrays.asList(new String[]{ChatColor.translateAlternateColorCodes('&', vote)}));
+		MagMeta.setLore(Arrays.asList(ChatColor.translateAlternateColorCodes('&', vote)));
 		MagmaCream.setItemMeta(MagMeta);
 		inventory.setItem(2, MagmaCream);
 		

@@ -59,10 +59,10 @@ public class VoteManager {
    		}
     
     public static boolean runsVote() {
-    	return (file.exists() ? true : false );
+    	return file.exists();
     	}
     	public static boolean runsNoVote() {
-        	return (file.exists() ? false : true );
+        	return !file.exists();
         	}
    
     /**
