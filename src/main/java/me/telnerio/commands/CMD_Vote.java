@@ -67,12 +67,10 @@ public class CMD_Vote implements CommandExecutor{
 					//Packets
 					for (Player all : Bukkit.getOnlinePlayers()) {
 						
-						//Command
-						String command = "votes";
 								    
 								    
 						//Creat Chat
-						IChatBaseComponent chat = getBaseComponent(command);
+						IChatBaseComponent chat = getBaseComponent("votes");
 					    // Fills the shared inventory that /votes opens with the new vote text.
 					    Stuff.FillVoteInv(CMD_Votes.VoteInv, vote);
 					
@@ -110,12 +108,10 @@ public class CMD_Vote implements CommandExecutor{
 		
 	    // Builds a JSON chat component: the prefix and message, then an extra part that shows the
 	    // hover text and runs "/" + command when clicked (for example "/votes").
-	    IChatBaseComponent chat = IChatBaseComponent.ChatSerializer.a("{\"text\":\"" + prefix + msg + "\", \"extra\":" + 
+	    return IChatBaseComponent.ChatSerializer.a("{\"text\":\"" + prefix + msg + "\", \"extra\":" + 
 	    "[{\"text\":\"" + click + "\",\"hoverEvent\":{\"action\":\"show_text\", " +
 	    "\"value\":\"" + hover + "\"},\"clickEvent\":{\"action\":\"run_command\",\"value\":" +
 	    "\"" + "/" + command + "\"}}]}");
-	    
-	    return chat;
 	    
 	    
 	    }

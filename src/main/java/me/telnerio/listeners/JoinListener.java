@@ -38,9 +38,8 @@ public class JoinListener implements Listener {
         public void onJoin(PlayerJoinEvent e) {
         if(VoteManager.runsVote()) {
             /* Send Vote Reminder Message after Player joined the server! */
-            String command = "votes";
             // Clicking the extra text runs "/votes".
-            IChatBaseComponent chat = getBaseComponent(command);
+            IChatBaseComponent chat = getBaseComponent("votes");
             // Refreshes the vote menu before the reminder, so /votes opens the current vote.
             Stuff.FillVoteInv(CMD_Votes.VoteInv, VoteManager.getCurrentVote());
             // Sent as a raw packet, which ties this class to the v1_8_R3 server internals.
@@ -53,11 +52,10 @@ public class JoinListener implements Listener {
     public final IChatBaseComponent getBaseComponent(String command) {
         // Config text is inserted into the JSON as is, so prefix, msg, click and hover must not
         // contain double quotes or backslashes.
-        IChatBaseComponent chat = IChatBaseComponent.ChatSerializer.a("{\"text\":\"" + prefix + msg + "\", \"extra\":" +
+        return IChatBaseComponent.ChatSerializer.a("{\"text\":\"" + prefix + msg + "\", \"extra\":" +
                 "[{\"text\":\"" + click + "\",\"hoverEvent\":{\"action\":\"show_text\", " +
                 "\"value\":\"" + hover + "\"},\"clickEvent\":" +
                 "{\"action\":\"run_command\",\"value\":" +
                 "\"/" + command + "\"}}]}");
-        return chat;
     }
 }

@@ -90,14 +90,12 @@ public class VoteManager {
      * change only in memory; only createVote saves to disk.
      */
     public static void voteYes(String name) {
-    	int Yes = getYes() + 1;
-    	voteCFG.set("Yes", Yes);
+    	voteCFG.set("Yes", getYes() + 1);
     	voted.add(name);
     }
     
     public static void voteNo(String name) {
-    	int No = getNo() + 1;
-    	voteCFG.set("No", No);
+    	voteCFG.set("No", getNo() + 1);
     	voted.add(name);
     }
 
