@@ -18,7 +18,6 @@ import me.telnerio.utils.VoteManager;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
-import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockState;
 import org.bukkit.event.block.BlockBreakEvent;
@@ -148,7 +147,7 @@ class VotePluginTest {
         assertTrue(out.contains("alice: §6[Vote] §r§cVote sign removed at\nalice: X: 1.0"));
         assertTrue(out.contains("Break at [1, 64, 2]: the block is gone"));
         // Another plugin, such as a region protection, cancelled this break before the plugin's listener.
-        BlockBreakEvent guarded = new BlockBreakEvent(new Block(new Location(3, 64, 3), Material.STONE, new BlockState()),
+        BlockBreakEvent guarded = new BlockBreakEvent(new Block(new Location(3, 64, 3), new BlockState()),
                 Bukkit.players.get("bob"));
         guarded.setCancelled(true);
         Bukkit.getPluginManager().callEvent(guarded);

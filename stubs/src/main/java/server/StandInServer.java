@@ -14,7 +14,6 @@ import java.util.Map;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
-import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockState;
 import org.bukkit.block.Sign;
@@ -94,7 +93,7 @@ public final class StandInServer {
             }
         } else if (w.length == 6 && w[1].equals("sign")) {
             String[] lines = {w[5], "", "", ""};
-            Block sign = new Block(location(w), Material.SIGN, new Sign(lines));
+            Block sign = new Block(location(w), new Sign(lines));
             world.put(at(w), sign);
             manager.callEvent(new SignChangeEvent(sign, player, lines));
             System.out.println("Sign at " + at(w) + ": " + String.join(" | ", lines));
@@ -123,6 +122,6 @@ public final class StandInServer {
 
     private static Block block(String[] w) {
         Block placed = world.get(at(w));
-        return placed != null ? placed : new Block(location(w), Material.STONE, new BlockState());
+        return placed != null ? placed : new Block(location(w), new BlockState());
     }
 }

@@ -2,17 +2,14 @@
 package org.bukkit.block;
 
 import org.bukkit.Location;
-import org.bukkit.Material;
 
 public class Block {
 
     private final Location location;
-    private final Material type;
     private final BlockState state;
 
-    public Block(Location location, Material type, BlockState state) {
+    public Block(Location location, BlockState state) {
         this.location = location;
-        this.type = type;
         this.state = state;
     }
 
@@ -22,9 +19,5 @@ public class Block {
 
     public BlockState getState() {
         return state;
-    }
-
-    public Material getType() {
-        return type;
     }
 }
